@@ -1,0 +1,198 @@
+package app.core;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.vallero.pdfeditorfree.R;
+
+import java.io.File;
+
+/**
+ * Handles the popup menu for one row of FileListAdapter. The item and position are fixed when the
+ * listener is built, so the row must still be at that position in host.files when an action
+ * finishes.
+ */
+public class FileMenuListener implements PopupMenuHelper.OnMenuItemClickListener {
+    public final FileListAdapter host;
+    public final Context context;
+    public final FileItem item;
+    public final int position;
+
+    public FileMenuListener(FileListAdapter host, Context context, FileItem dirTree, int position) {
+        this.host = host;
+        this.context = context;
+        this.item = dirTree;
+        this.position = position;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+
+        switch (menuItem.getItemId()) {
+
+            case R.id.menu_rename:
+                RenameDialog dialog = new RenameDialog(context, R.style.MyThemeDialogNoBg);
+                FileItem finalDirTree = this.item;
+                dialog.fileItem = finalDirTree;
+                RenameDialog.OnConfirmListener listener = new RenameDialog.OnConfirmListener() {
+                    @Override
+                    public void onConfirm() {
+
+                        // Only the exact empty string is rejected here; a name made only of spaces
+                        // passes on to the rename.
+                        if ("".equals(dialog.getInputText())) {
+                            Toast.makeText(FileMenuListener.this.context, FileMenuListener.this.context.getString(R.string.enter_text), Toast.LENGTH_LONG).show();
+                        } else {
+                            StringHelper.builder("==== get file ========").append(FileMenuListener.this.item).toString();
+                            File renamedFile = FileUtils.renameFile(FileMenuListener.this.context, FileMenuListener.this.item.getFile(), dialog.getInputText());
+                            // The old path and the new path are both scanned, so the media index
+                            // drops the old entry and adds the renamed file.
+                            FileUtils.scanFile(FileMenuListener.this.context, FileMenuListener.this.item.path);
+                            FileUtils.scanFile(FileMenuListener.this.context, renamedFile.getPath());
+                            // The row is replaced with a new FileItem built from the renamed file.
+                            // this.item keeps the old path, which setDataWatch1 compares against.
+                            FileItem renamedItem = new FileItem();
+                            renamedItem.path = renamedFile.getPath();
+                            renamedItem.name = renamedFile.getName();
+                            renamedItem.lastModified = renamedFile.lastModified();
+                            renamedItem.size = renamedFile.length();
+                            // This overwrites by index, so it relies on the list not having been
+                            // reordered or shortened since the menu opened.
+                            FileMenuListener.this.host.files.set(position, renamedItem);
+                            FileMenuListener.this.host.dataObservable.notifyChanged();
+                            FileRepository repository = FileRepository.getInstance(FileMenuListener.this.context);
+                            repository.executors.diskIO.execute(new RenameRecordTask(repository, renamedItem.path, renamedItem.path, renamedItem.name));
+                            int status = FileMenuListener.this.item.status;
+
+                            // The view model must be set before setDataWatch1, which reads
+                            // host.viewModel.repository.
+                            FileMenuListener.this.host.viewModel = ViewModelLookup.from((FragmentHostActivity) FileMenuListener.this.host.activity, new FileViewModel.Factory(FileMenuListener.this.host.activity.getApplication())).get(FileViewModel.class);
+                            setDataWatch1(renamedItem);
+                        }
+                    }
+                };
+                dialog.listener = listener;
+
+                // The name field is prefilled only when an item exists. The dialog still opens
+                // with an empty field otherwise.
+                if (finalDirTree != null) {
+                    dialog.nameInput.setText(finalDirTree.name.toString());
+                }
+                    dialog.show();
+                break;
+
+            case R.id.menu_delete:
+                new AlertDialog.Builder(context)
+                        .setTitle(context.getString(R.string.title))
+                        .setMessage(context.getString(R.string.request_delete, item.name))
+                        .setNegativeButton(context.getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
+                            }
+                        })
+                        .setPositiveButton(context.getString(R.string.ok), new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                // The repository record is removed before the delete is tried, so
+                                // it is gone even when the file delete fails.
+                                FileRepository.getInstance(context).removeByPath(item.path);
+                                if (item.getFile().delete()) {
+                                    Toast.makeText(context, "Delete Successfully", Toast.LENGTH_SHORT).show();
+                                    FileUtils.scanFile(context, item.path);
+                                    // The row is dropped by index only after a successful delete.
+                                    // On failure the list stays unchanged.
+                                    host.files.remove(position);
+                                    host.dataObservable.notifyChanged();
+                                    dialog.dismiss();
+                                } else {
+                                    Toast.makeText(context, context.getString(R.string.delete_fail), Toast.LENGTH_LONG).show();
+                                }
+                            }
+                        })
+                        .show();
+                break;
+
+            case R.id.menu_detail:
+                FileDetailDialog detailDialog = new FileDetailDialog(this.context, R.style.MyThemeDialogNoBg);
+                detailDialog.fileItem = this.item;
+                detailDialog.bindViews();
+                detailDialog.show();
+                break;
+
+            case R.id.menu_share:
+                Uri realFileUri = Uri.fromFile(item.getFile());
+
+                Uri backupFileUri;
+                if ("content".equals(realFileUri.getScheme())) {
+                    backupFileUri = new Uri.Builder().path(realFileUri.getPath()).authority(realFileUri.getAuthority())
+                            .scheme("content").build();
+                } else {
+                    // The authority is the package name plus ".fileprovider". FileProvider throws
+                    // IllegalArgumentException for a file outside its configured paths.
+                    backupFileUri = FileProvider.getPathStrategy(context, context.getPackageName() + ".fileprovider")
+                            .getUriForFile(item.getFile());
+                }
+
+                Intent shareIntent = new Intent();
+                shareIntent.setAction(Intent.ACTION_SEND);
+                String url = "\n\nhttps://play.google.com/store/apps/details?id=" + context.getPackageName();
+                shareIntent.setType("application/pdf");
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "PDF Reader");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "Best App For PDF Reader " + url);
+                shareIntent.putExtra(Intent.EXTRA_STREAM, backupFileUri);
+
+                // If no activity can handle the chooser, the failure is only logged and the menu
+                // still reports the click as handled.
+                try {
+                    context.startActivity(Intent.createChooser(shareIntent, "Share PDF"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            default:
+                break;
+        }
+
+        return true;
+    }
+
+    /**
+     * Moves recent and favorite records from the old path to the renamed item. Each match drops
+     * the old record and saves the new item with status 1, and favorites also get favorite 1.
+     */
+    void setDataWatch1(FileItem finalDirTree) {
+
+        if (!host.recentFiles.isEmpty()) {
+            for (int i = 0; i < host.recentFiles.size(); i++) {
+                if (host.recentFiles.get(i).path.equals(this.item.path)) {
+                    FileRepository.getInstance(context).removeByPath(host.recentFiles.get(i).path);
+                    finalDirTree.status = 1;
+                    // Stored in seconds: 1,700,000,000,999 ms becomes 1,700,000,000.
+                    finalDirTree.updatedAt = System.currentTimeMillis() / 1000L;
+                    FileRepository repository = host.viewModel.repository;
+                    repository.executors.diskIO.execute(new SaveRecentTask(repository, finalDirTree));
+                }
+            }
+        }
+
+        if (!host.favoriteFiles.isEmpty()) {
+            for (int i = 0; i < host.favoriteFiles.size(); i++) {
+                if (host.favoriteFiles.get(i).path.equals(this.item.path)) {
+                    FileRepository.getInstance(context).removeByPath(host.favoriteFiles.get(i).path);
+                    finalDirTree.favorite = 1;
+                    finalDirTree.status = 1;
+                    finalDirTree.updatedAt = System.currentTimeMillis() / 1000L;
+                    FileRepository repository = host.viewModel.repository;
+                    repository.executors.diskIO.execute(new SaveFavoriteTask(repository, finalDirTree));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Logs a warning when the delayed task fires, marking long-queued tasks.
+ */
+public final class WarnedTask extends DelayedTask {
+  public final ServiceContext service;
+
+  public WarnedTask(ServiceContext service, TaskHost host) {
+    super(host);
+    this.service = service;
+  }
+
+  @Override
+  public final void execute() {
+    this.service.getLog().warn.log("Tasks have been queued for a long time");
+  }
+}
