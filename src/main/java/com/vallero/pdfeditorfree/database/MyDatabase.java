@@ -1,9 +1,9 @@
 package com.vallero.pdfeditorfree.database;
 
 import app.core.PdfDao;
-import app.core.ce;
+import androidx.room.RoomDatabase;
 
-public abstract class MyDatabase extends ce {
+public abstract class MyDatabase extends RoomDatabase {
 
     /**
      * MyDatabase_Impl creates this DAO lazily, at most once per database instance.
