@@ -11,6 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.NativeAdLayout;
@@ -29,14 +31,14 @@ public class DocumentAllFragment extends Fragment {
 
     public TextView adTextView;
     public TextView noFilesText;
-    public DocumentAdapter adapter;
+    public FileListAdapter adapter;
     /**
      * Static so other screens can post what == 1 to reload. It holds only the handler of the most
      * recently created fragment.
      */
     public static Handler refreshHandler;
     public RecyclerView recyclerView;
-    public List<DocumentItem> renameList1,renameList2;
+    public List<PdfFile> renameList1,renameList2;
     public List<Object> allFiles = new ArrayList<>();
     public boolean showAds = true;
     public boolean firstLoad = true;
@@ -80,8 +82,8 @@ public class DocumentAllFragment extends Fragment {
                 googleNativeBanner.setVisibility(View.GONE);
             }
 
-        RenameViewModel renameViewModel = (RenameViewModel) ViewModelHelper.of(this, new RenameViewModel.Factory(this.requireActivity().getApplication())).get(RenameViewModel.class);
-        renameViewModel.files.observe(this, new DataObserver() {
+        RenameViewModel renameViewModel = (RenameViewModel) ViewModelProviders.of(this, new RenameViewModel.Factory(this.requireActivity().getApplication())).get(RenameViewModel.class);
+        renameViewModel.files.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 List list = (List) o;
@@ -93,8 +95,8 @@ public class DocumentAllFragment extends Fragment {
             }
         });
 
-        FileListViewModel fileListViewModel = (FileListViewModel) ViewModelHelper.of(this, new FileListViewModel.Factory(this.requireActivity().getApplication())).get(FileListViewModel.class);
-        fileListViewModel.files.observe(this, new DataObserver() {
+        FileListViewModel fileListViewModel = (FileListViewModel) ViewModelProviders.of(this, new FileListViewModel.Factory(this.requireActivity().getApplication())).get(FileListViewModel.class);
+        fileListViewModel.files.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
                 List list = (List) o;
@@ -102,7 +104,7 @@ public class DocumentAllFragment extends Fragment {
 
             }
         });
-        this.adapter = new DocumentAdapter(getActivity(),getActivity(),new ArrayList<>(), new ArrayList<>(),new ArrayList<>());
+        this.adapter = new FileListAdapter(getActivity(),getActivity(),new ArrayList<>(), new ArrayList<>(),new ArrayList<>());
         this.recyclerView.setAdapter(this.adapter);
         // The Handler binds to the looper of the thread running onCreateView, so the PDF scan
         // below runs on that thread.
@@ -111,14 +113,14 @@ public class DocumentAllFragment extends Fragment {
             public boolean handleMessage(Message message) {
                 // Only what == 1 triggers a reload; other messages are ignored.
                 if (message.what == 1) {
-                    ArrayList<DocumentItem> documentPdfList = PdfFileLoader.loadAll(DocumentAllFragment.this.getActivity());
+                    ArrayList<PdfFile> documentPdfList = PdfFileUtils.listPdfFiles(DocumentAllFragment.this.getActivity());
                     // A new list is assigned, so code still holding the old
                     // CommonUtils.documentList keeps the previous contents.
                     CommonUtils.documentList =  new ArrayList<>();
                     CommonUtils.documentList.addAll(documentPdfList);
                     DocumentAllFragment.this.allFiles.clear();
 
-                    for (DocumentItem tvd : documentPdfList) {
+                    for (PdfFile tvd : documentPdfList) {
                         DocumentAllFragment.this.allFiles.add(tvd);
                     }
                     // An empty result shows the no-files text in place of the list.
@@ -129,16 +131,16 @@ public class DocumentAllFragment extends Fragment {
                         DocumentAllFragment.this.noFilesText.setVisibility(View.GONE);
                         DocumentAllFragment.this.recyclerView.setVisibility(View.VISIBLE);
                     }
-                    DocumentAllFragment.this.adapter.reset();
-                    DocumentAllFragment.this.adapter.documents.addAll(documentPdfList);
-                    DocumentAllFragment.this.adapter.mObservable.notifyChanged();
+                    DocumentAllFragment.this.adapter.clear();
+                    DocumentAllFragment.this.adapter.pdfFiles.addAll(documentPdfList);
+                    DocumentAllFragment.this.adapter.notifyDataSetChanged();
                     // The rename lists are null until their LiveData first delivers, so they are
                     // added only when present.
                     if (renameList1 != null) {
-                        DocumentAllFragment.this.adapter.renamedDocuments.addAll(renameList1);
+                        DocumentAllFragment.this.adapter.recentFiles.addAll(renameList1);
                     }
                     if (renameList2 != null) {
-                        DocumentAllFragment.this.adapter.extraDocuments.addAll(renameList2);
+                        DocumentAllFragment.this.adapter.favoriteFiles.addAll(renameList2);
                     }
                     message.what = 0;
                 }

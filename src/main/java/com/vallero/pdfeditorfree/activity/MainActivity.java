@@ -44,10 +44,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.core.AdPrefs;
 import app.core.AllDateComparator;
 import app.core.AllNameComparator;
 import app.core.AppState;
 import app.core.CancelSettingsListener;
+import app.core.CommonUtils;
 import app.core.DocumentAllFragment;
 import app.core.FavoriteDateComparator;
 import app.core.FavoriteFragment;
@@ -157,13 +159,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         SplashOpenAds.splashFinished = false;
         AppState.exitPending = false;
         if (AppOpenManager.appOpenAd == null) {
-            new AppOpenManager(PDFApplication.application);
+            new AppOpenManager(PDFApplication.instance);
         }
         // String.matches in the else-if tests the whole string against a regex, so with these
         // plain literals it behaves like equals.
-        if (!AppState.interstitialEnabled) {
+        if (!AdPrefs.interstitialRequested) {
             InterstitialAdHelper.loadInterstitialAd(this);
-        } else if (AppState.adConfigFlag.matches("no") && !AppState.adConfigChecked && AppState.adConfigValue.matches("yes")) {
+        } else if (CommonUtils.splashOpenAdShow.matches("no") && !AppState.adConfigChecked && CommonUtils.splashInterShow.matches("yes")) {
             InterstitialAdHelper.showInterstitialAd(this);
         }
         drawerLayout = findViewById(R.id.drawer_layout);
@@ -263,6 +265,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (intTime < 2) {
             database.edit().putInt("TIME_INTO_HOME", intTime + 1).apply();
         }
+        AppState.ratePromptState = database.getInt("TIME_INTO_HOME", 0);
     }
 
     /**
@@ -374,9 +377,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     }
                 } else if (viewPager.getCurrentItem() == 0) {
                     if (allFragment.allFiles != null) {
-                        // Unlike the other tabs, this sorts the shared AppState.allPdfFiles in
+                        // Unlike the other tabs, this sorts the shared CommonUtils.documentList in
                         // place, so every holder of that list sees the new order.
-                        List<PdfFile> list = AppState.allPdfFiles;
+                        List<PdfFile> list = CommonUtils.documentList;
                         if (list != null) {
                             Collections.sort(list, new AllNameComparator(allFragment));
                             allFragment.firstLoad = !allFragment.firstLoad;
@@ -415,7 +418,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         recentFragment.adapter.notifyDataSetChanged();
                     }
                 } else if (viewPager.getCurrentItem() == 0) {
-                    List<PdfFile> list = AppState.allPdfFiles;
+                    List<PdfFile> list = CommonUtils.documentList;
                     if (list != null) {
                         Collections.sort(list, new AllDateComparator(allFragment));
                         allFragment.showAds = !allFragment.showAds;

@@ -1,0 +1,21 @@
+package app.core;
+
+import java.util.Comparator;
+
+/**
+ * Orders the Favorite tab by date, oldest first while sortDateAscending is true.
+ * MainActivity flips the flag after each sort, so the next tap reverses.
+ */
+public class FavoriteDateComparator implements Comparator<PdfFile> {
+    public final FavoriteFragment fragment;
+
+    public FavoriteDateComparator(FavoriteFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public int compare(PdfFile first, PdfFile second) {
+        int result = Long.compare(first.lastModified, second.lastModified);
+        return fragment.sortDateAscending ? result : -result;
+    }
+}

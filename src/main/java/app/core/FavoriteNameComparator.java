@@ -1,0 +1,21 @@
+package app.core;
+
+import java.util.Comparator;
+
+/**
+ * Orders the Favorite tab by name, A to Z while sortNameAscending is true.
+ * MainActivity flips the flag after each sort, so the next tap reverses.
+ */
+public class FavoriteNameComparator implements Comparator<PdfFile> {
+    public final FavoriteFragment fragment;
+
+    public FavoriteNameComparator(FavoriteFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public int compare(PdfFile first, PdfFile second) {
+        int result = first.name.compareToIgnoreCase(second.name);
+        return fragment.sortNameAscending ? result : -result;
+    }
+}
