@@ -1,11 +1,14 @@
 package com.vallero.pdfeditorfree.model;
 
-import app.core.sk5;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface APIInterface {
 
     /**
      * count is sent as a String, and the call yields an AppList.
      */
-    sk5<AppList> doGetAppList(String count);
+    @GET("applist")
+    Call<AppList> doGetAppList(@Query("count") String count);
 }
