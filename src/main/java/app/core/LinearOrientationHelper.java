@@ -50,12 +50,12 @@ public final class LinearOrientationHelper extends AxisHelper {
   
   @Override
   public int getEnd() {
-    return layoutManager.mWidth;
+    return layoutManager.getWidth();
   }
   
   @Override
   public int getEndAfterPadding() {
-    return layoutManager.mWidth - layoutManager.getPaddingRight();
+    return layoutManager.getWidth() - layoutManager.getPaddingRight();
   }
   
   @Override
@@ -65,7 +65,7 @@ public final class LinearOrientationHelper extends AxisHelper {
   
   @Override
   public int getMode() {
-    return layoutManager.mWidthMode;
+    return layoutManager.getWidthMode();
   }
   
   @Override
@@ -76,12 +76,12 @@ public final class LinearOrientationHelper extends AxisHelper {
   @Override
   public int getTotalSpace() {
     // Width minus both paddings. For example, width 1080 with paddings 16 and 24 gives 1040.
-    return layoutManager.mWidth - layoutManager.getPaddingLeft() - this.layoutManager.getPaddingRight();
+    return layoutManager.getWidth() - layoutManager.getPaddingLeft() - this.layoutManager.getPaddingRight();
   }
   
   @Override
   public int getModeInOther() {
-    return layoutManager.mHeightMode;
+    return layoutManager.getHeightMode();
   }
   
   @Override

@@ -15,22 +15,22 @@ public final class OfflineUtilsProxy extends BaseBinderProxy implements OfflineU
 
     @Override
     public final void scheduleWork(ObjectWrapper wrapper, String first, String second) {
-        Parcel data = obtainData();
-        ParcelWriter.writeInterface(data, wrapper);
+        Parcel data = obtainParcel();
+        ParcelUtil.writeObject(data, wrapper);
         data.writeString(first);
         data.writeString(second);
-        sendTransaction(2, data);
+        transact(2, data);
     }
 
     @Override
     public final void runPending() {
-        sendTransaction(3, obtainData());
+        transact(3, obtainParcel());
     }
 
     @Override
     public final void handleIntent(Intent intent) {
-        Parcel data = obtainData();
-        ParcelWriter.writeParcelable(data, intent);
-        sendTransaction(1, data);
+        Parcel data = obtainParcel();
+        ParcelUtil.writeParcelable(data, intent);
+        transact(1, data);
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's ad configuration.
+package app.core;
+
+public class AdConfiguration {
+    public AdSettings settings;
+}
