@@ -24,7 +24,7 @@ public class InterstitialAdHelper {
             return;
         }
         interstitialAd = new InterstitialAd(activity);
-        interstitialAd.setAdUnitId(AdPrefs.interstitialUnitId);
+        interstitialAd.setAdUnitId(CommonUtils.interstitialAdId);
         interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new AdListener() {
             @Override

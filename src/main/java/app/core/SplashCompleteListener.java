@@ -1,5 +1,9 @@
 package app.core;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.vallero.pdfeditorfree.PDFApplication;
 import com.vallero.pdfeditorfree.activity.SplashActivity;
 import com.vallero.pdfeditorfree.activity.SplashOpenAds;
@@ -8,7 +12,7 @@ import com.vallero.pdfeditorfree.activity.SplashOpenAds;
  * Runs when the remote config fetch completes. On success it activates the fetched values and
  * copies the ad settings into static fields.
  */
-public class SplashCompleteListener implements CompletionListener<Void> {
+public class SplashCompleteListener implements OnCompleteListener<Void> {
 
     public final SplashActivity activity;
 
@@ -17,11 +21,11 @@ public class SplashCompleteListener implements CompletionListener<Void> {
     }
 
     @Override
-    public void onComplete(PendingTask<Void> task) {
+    public void onComplete(Task<Void> task) {
         // On a failed fetch nothing is activated, and every CommonUtils and SplashActivity value
         // keeps its current setting.
         if (task.isSuccessful()) {
-            RemoteConfig remoteConfig = activity.remoteConfig;
+            FirebaseRemoteConfig remoteConfig = activity.remoteConfig;
 
             ConfigSnapshot fetched = remoteConfig.fetchedStore.getCached();
             if (fetched != null) {
@@ -34,9 +38,9 @@ public class SplashCompleteListener implements CompletionListener<Void> {
                     // The cached task is replaced under the store's lock before put, so readers
                     // get the fetched snapshot at once without waiting for the write.
                     synchronized (activeStore) {
-                        activeStore.cachedTask = SdkUtils.forResult(fetched);
+                        activeStore.cachedTask = Tasks.forResult(fetched);
                     }
-                    activeStore.put(fetched, false).addSuccessListener(remoteConfig.executor, new ActivationListener(remoteConfig));
+                    activeStore.put(fetched, false).addOnSuccessListener(remoteConfig.executor, new ActivationListener(remoteConfig));
                 }
             }
 

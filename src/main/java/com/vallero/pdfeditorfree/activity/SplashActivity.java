@@ -14,7 +14,7 @@ import com.vallero.pdfeditorfree.R;
 import com.vallero.pdfeditorfree.mview.AppOpenManager;
 
 import app.core.AppState;
-import app.core.RemoteConfigFetchListener;
+import app.core.SplashCompleteListener;
 import app.core.SplashTimeoutRunnable;
 
 /**
@@ -22,15 +22,15 @@ import app.core.SplashTimeoutRunnable;
  * on to MainActivity.
  */
 public class SplashActivity extends AppCompatActivity {
-    public static int SPLASH_TIMEOUT_MILLIS = 30000; // 30 giây
-    public static int MAX_RETRIES = 3; // Số lần thử lại quảng cáo
-    public static int MAX_FETCH_RETRIES = 3; // Số lần thử lại fetch Firebase
-    public static boolean fetchComplete; // Đánh dấu Firebase đã fetch thành công
-    public static int fetchRetryAttempts; // Đếm số lần thử fetch Firebase
-    public static int adRetryAttempts;
-    public static boolean adHandled;
-    public FirebaseRemoteConfig mFirebaseRemoteConfig;
-    public boolean isNavigatingToMain;
+    public static int splashTimeoutMillis = 30000; // 30 giây
+    public static int adRetryLimit = 3; // Số lần thử lại quảng cáo
+    public static int fetchRetryLimit = 3; // Số lần thử lại fetch Firebase
+    public static boolean remoteConfigReady; // Đánh dấu Firebase đã fetch thành công
+    public static int failureCount; // Đếm số lần thử fetch Firebase
+    public static int launchCount;
+    public static boolean navigatedToMain;
+    public FirebaseRemoteConfig remoteConfig;
+    public boolean isNavigating;
     public Handler handler;
     public Runnable runnable;
 
@@ -89,7 +89,7 @@ public class SplashActivity extends AppCompatActivity {
             new SplashOpenAds(PDFApplication.instance);
         }
 
-        mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
 
         FirebaseRemoteConfigSettings.Builder settings = new FirebaseRemoteConfigSettings.Builder();
         // A minimum fetch interval of 0 lets every fetch reach the server instead of reusing
@@ -97,11 +97,11 @@ public class SplashActivity extends AppCompatActivity {
         long cacheExpiration = 0;
         settings.setMinimumFetchIntervalInSeconds(cacheExpiration);
         FirebaseRemoteConfigSettings configSettings = settings.build();
-        mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.setConfigSettingsAsync(configSettings);
 
-        mFirebaseRemoteConfig
+        remoteConfig
                 .fetch()
-                .addOnCompleteListener(this, new RemoteConfigFetchListener(this));
+                .addOnCompleteListener(this, new SplashCompleteListener(this));
 
         handler = new Handler();
         runnable = new SplashTimeoutRunnable(this);

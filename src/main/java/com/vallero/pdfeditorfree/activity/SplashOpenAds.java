@@ -18,7 +18,7 @@ import java.util.Date;
 
 import app.core.AdDismissCallback;
 import app.core.AdLoadCallback;
-import app.core.AppState;
+import app.core.CommonUtils;
 
 /**
  * Loads and shows an app-open ad when the process comes to the foreground, on the most recently
@@ -68,7 +68,7 @@ public class SplashOpenAds implements Application.ActivityLifecycleCallbacks, Li
                 AdManagerAdRequest request = new AdManagerAdRequest.Builder().build();
                 AppOpenAd.load(
                         application,
-                        AppState.appOpenAdUnitId,
+                        CommonUtils.splashOpenAdId,
                         request,
                         AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                         new AdLoadCallback(activity));

@@ -1,15 +1,15 @@
 package com.vallero.pdfeditorfree.activity;
 
-import app.core.ib;
-import app.core.jb;
-import app.core.nb;
-import app.core.tb;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Only ON_START is forwarded. Calls with onAny set return at once, and a non-null methodCallsInfo
  * gates onMoveToForeground.
  */
-public class SplashOpenAds_LifecycleAdapter implements ib {
+public class SplashOpenAds_LifecycleAdapter implements GeneratedAdapter {
   public final SplashOpenAds splashOpenAds;
 
   public SplashOpenAds_LifecycleAdapter(SplashOpenAds splashOpenAds) {
@@ -17,13 +17,13 @@ public class SplashOpenAds_LifecycleAdapter implements ib {
   }
 
   @Override
-  public void a(nb owner, jb.a event, boolean onAny, tb methodCallsInfo) {
+  public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger methodCallsInfo) {
     boolean hasCallsInfo2 = methodCallsInfo != null;
     if (onAny) {
       return;
     }
-    if (event == jb.a.ON_START) {
-      if (!hasCallsInfo2 || methodCallsInfo.a("onMoveToForeground", 1)) {
+    if (event == Lifecycle.Event.ON_START) {
+      if (!hasCallsInfo2 || methodCallsInfo.approveCall("onMoveToForeground", 1)) {
         splashOpenAds.onMoveToForeground();
       }
     }

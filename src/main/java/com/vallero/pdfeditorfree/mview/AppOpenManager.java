@@ -4,6 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -14,16 +19,14 @@ import com.vallero.pdfeditorfree.PDFApplication;
 import java.util.Date;
 
 import app.core.AdConfig;
-import app.core.jb;
-import app.core.mb;
-import app.core.wb;
-import app.core.xb;
+import app.core.AppState;
+import app.core.CommonUtils;
 
 /**
  * Tracks the started, resumed and destroyed activities so onStart has an activity to show the ad
  * on.
  */
-public class AppOpenManager implements mb, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
@@ -37,7 +40,7 @@ public class AppOpenManager implements mb, Application.ActivityLifecycleCallback
     public AppOpenManager(PDFApplication application) {
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
-        xb.j.g.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -50,7 +53,7 @@ public class AppOpenManager implements mb, Application.ActivityLifecycleCallback
             loadCallback = new AppOpenLoadCallback();
             AdRequest request = new AdRequest.Builder().build();
             AppOpenAd.load(
-                    application, AdConfig.appOpenAdUnitId, request,
+                    application, CommonUtils.appOpenAdId, request,
                     AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
         }
     }
@@ -76,24 +79,24 @@ public class AppOpenManager implements mb, Application.ActivityLifecycleCallback
      * Sampled only here. A change to suppressOpenAd made after this pause has no effect until the
      * next pause.
      */
-    @wb(jb.a.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
         // carry the suppression flag over to the next start
-        if(!AdConfig.suppressOpenAd){
+        if(!AppState.exitPending){
             AdConfig.openAdSuppressed = false;
         }else{
             AdConfig.openAdSuppressed = true;
         }
 
     }
-    @wb(jb.a.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
     }
     /**
      * Shows a cached ad unless one is showing or suppressed, then always calls loadAd, which does
      * nothing while an ad is cached.
      */
-    @wb(jb.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         new StringBuilder("...onStart......appOpenAd ::: ").append(appOpenAd).toString();
 

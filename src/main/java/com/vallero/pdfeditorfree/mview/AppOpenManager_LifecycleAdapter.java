@@ -1,11 +1,11 @@
 package com.vallero.pdfeditorfree.mview;
 
-import app.core.ib;
-import app.core.jb;
-import app.core.nb;
-import app.core.tb;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-public class AppOpenManager_LifecycleAdapter implements ib {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
   public final AppOpenManager appOpenManager;
 
   public AppOpenManager_LifecycleAdapter(AppOpenManager appOpenManager) {
@@ -17,25 +17,25 @@ public class AppOpenManager_LifecycleAdapter implements ib {
    * events. A null methodCallsInfo always dispatches; otherwise its check by method name decides.
    */
   @Override
-  public void a(nb owner, jb.a event, boolean onAny, tb methodCallsInfo) {
+  public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger methodCallsInfo) {
     boolean hasCallsInfo2 = methodCallsInfo != null;
     if (onAny) {
       return;
     }
-    if (event == jb.a.ON_PAUSE) {
-      if (!hasCallsInfo2 || methodCallsInfo.a("onPause", 1)) {
+    if (event == Lifecycle.Event.ON_PAUSE) {
+      if (!hasCallsInfo2 || methodCallsInfo.approveCall("onPause", 1)) {
         appOpenManager.onPause();
       }
       return;
     }
-    if (event == jb.a.ON_RESUME) {
-      if (!hasCallsInfo2 || methodCallsInfo.a("onResume", 1)) {
+    if (event == Lifecycle.Event.ON_RESUME) {
+      if (!hasCallsInfo2 || methodCallsInfo.approveCall("onResume", 1)) {
         appOpenManager.onResume();
       }
       return;
     }
-    if (event == jb.a.ON_START) {
-      if (!hasCallsInfo2 || methodCallsInfo.a("onStart", 1)) {
+    if (event == Lifecycle.Event.ON_START) {
+      if (!hasCallsInfo2 || methodCallsInfo.approveCall("onStart", 1)) {
         appOpenManager.onStart();
       }
       return;
