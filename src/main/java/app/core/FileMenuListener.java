@@ -8,7 +8,10 @@ import android.net.Uri;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.appcompat.widget.PopupMenu;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.vallero.pdfeditorfree.R;
 
@@ -16,16 +19,16 @@ import java.io.File;
 
 /**
  * Handles the popup menu for one row of FileListAdapter. The item and position are fixed when the
- * listener is built, so the row must still be at that position in host.files when an action
+ * listener is built, so the row must still be at that position in host.pdfFiles when an action
  * finishes.
  */
-public class FileMenuListener implements PopupMenuHelper.OnMenuItemClickListener {
+public class FileMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final FileListAdapter host;
     public final Context context;
-    public final FileItem item;
+    public final PdfFile item;
     public final int position;
 
-    public FileMenuListener(FileListAdapter host, Context context, FileItem dirTree, int position) {
+    public FileMenuListener(FileListAdapter host, Context context, PdfFile dirTree, int position) {
         this.host = host;
         this.context = context;
         this.item = dirTree;
@@ -39,7 +42,7 @@ public class FileMenuListener implements PopupMenuHelper.OnMenuItemClickListener
 
             case R.id.menu_rename:
                 RenameDialog dialog = new RenameDialog(context, R.style.MyThemeDialogNoBg);
-                FileItem finalDirTree = this.item;
+                PdfFile finalDirTree = this.item;
                 dialog.fileItem = finalDirTree;
                 RenameDialog.OnConfirmListener listener = new RenameDialog.OnConfirmListener() {
                     @Override
@@ -50,30 +53,30 @@ public class FileMenuListener implements PopupMenuHelper.OnMenuItemClickListener
                         if ("".equals(dialog.getInputText())) {
                             Toast.makeText(FileMenuListener.this.context, FileMenuListener.this.context.getString(R.string.enter_text), Toast.LENGTH_LONG).show();
                         } else {
-                            StringHelper.builder("==== get file ========").append(FileMenuListener.this.item).toString();
+                            new StringBuilder("==== get file ========").append(FileMenuListener.this.item).toString();
                             File renamedFile = FileUtils.renameFile(FileMenuListener.this.context, FileMenuListener.this.item.getFile(), dialog.getInputText());
                             // The old path and the new path are both scanned, so the media index
                             // drops the old entry and adds the renamed file.
                             FileUtils.scanFile(FileMenuListener.this.context, FileMenuListener.this.item.path);
                             FileUtils.scanFile(FileMenuListener.this.context, renamedFile.getPath());
-                            // The row is replaced with a new FileItem built from the renamed file.
+                            // The row is replaced with a new PdfFile built from the renamed file.
                             // this.item keeps the old path, which setDataWatch1 compares against.
-                            FileItem renamedItem = new FileItem();
+                            PdfFile renamedItem = new PdfFile();
                             renamedItem.path = renamedFile.getPath();
                             renamedItem.name = renamedFile.getName();
                             renamedItem.lastModified = renamedFile.lastModified();
                             renamedItem.size = renamedFile.length();
                             // This overwrites by index, so it relies on the list not having been
                             // reordered or shortened since the menu opened.
-                            FileMenuListener.this.host.files.set(position, renamedItem);
-                            FileMenuListener.this.host.dataObservable.notifyChanged();
+                            FileMenuListener.this.host.pdfFiles.set(position, renamedItem);
+                            FileMenuListener.this.host.notifyDataSetChanged();
                             FileRepository repository = FileRepository.getInstance(FileMenuListener.this.context);
-                            repository.executors.diskIO.execute(new RenameRecordTask(repository, renamedItem.path, renamedItem.path, renamedItem.name));
-                            int status = FileMenuListener.this.item.status;
+                            repository.executors.diskIO.execute(new RenameRecordTask(repository, FileMenuListener.this.item.path, renamedItem.path, renamedItem.name));
+                            int status = FileMenuListener.this.item.syncState;
 
                             // The view model must be set before setDataWatch1, which reads
                             // host.viewModel.repository.
-                            FileMenuListener.this.host.viewModel = ViewModelLookup.from((FragmentHostActivity) FileMenuListener.this.host.activity, new FileViewModel.Factory(FileMenuListener.this.host.activity.getApplication())).get(FileViewModel.class);
+                            FileMenuListener.this.host.viewModel = ViewModelProviders.of((FragmentActivity) FileMenuListener.this.host.activity, new PdfViewModel.Factory(FileMenuListener.this.host.activity.getApplication())).get(PdfViewModel.class);
                             setDataWatch1(renamedItem);
                         }
                     }
@@ -109,8 +112,8 @@ public class FileMenuListener implements PopupMenuHelper.OnMenuItemClickListener
                                     FileUtils.scanFile(context, item.path);
                                     // The row is dropped by index only after a successful delete.
                                     // On failure the list stays unchanged.
-                                    host.files.remove(position);
-                                    host.dataObservable.notifyChanged();
+                                    host.pdfFiles.remove(position);
+                                    host.notifyDataSetChanged();
                                     dialog.dismiss();
                                 } else {
                                     Toast.makeText(context, context.getString(R.string.delete_fail), Toast.LENGTH_LONG).show();
@@ -137,8 +140,8 @@ public class FileMenuListener implements PopupMenuHelper.OnMenuItemClickListener
                 } else {
                     // The authority is the package name plus ".fileprovider". FileProvider throws
                     // IllegalArgumentException for a file outside its configured paths.
-                    backupFileUri = FileProvider.getPathStrategy(context, context.getPackageName() + ".fileprovider")
-                            .getUriForFile(item.getFile());
+                    backupFileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider",
+                            item.getFile());
                 }
 
                 Intent shareIntent = new Intent();
@@ -167,13 +170,13 @@ public class FileMenuListener implements PopupMenuHelper.OnMenuItemClickListener
      * Moves recent and favorite records from the old path to the renamed item. Each match drops
      * the old record and saves the new item with status 1, and favorites also get favorite 1.
      */
-    void setDataWatch1(FileItem finalDirTree) {
+    void setDataWatch1(PdfFile finalDirTree) {
 
         if (!host.recentFiles.isEmpty()) {
             for (int i = 0; i < host.recentFiles.size(); i++) {
                 if (host.recentFiles.get(i).path.equals(this.item.path)) {
                     FileRepository.getInstance(context).removeByPath(host.recentFiles.get(i).path);
-                    finalDirTree.status = 1;
+                    finalDirTree.syncState = 1;
                     // Stored in seconds: 1,700,000,000,999 ms becomes 1,700,000,000.
                     finalDirTree.updatedAt = System.currentTimeMillis() / 1000L;
                     FileRepository repository = host.viewModel.repository;
@@ -187,7 +190,7 @@ public class FileMenuListener implements PopupMenuHelper.OnMenuItemClickListener
                 if (host.favoriteFiles.get(i).path.equals(this.item.path)) {
                     FileRepository.getInstance(context).removeByPath(host.favoriteFiles.get(i).path);
                     finalDirTree.favorite = 1;
-                    finalDirTree.status = 1;
+                    finalDirTree.syncState = 1;
                     finalDirTree.updatedAt = System.currentTimeMillis() / 1000L;
                     FileRepository repository = host.viewModel.repository;
                     repository.executors.diskIO.execute(new SaveFavoriteTask(repository, finalDirTree));
