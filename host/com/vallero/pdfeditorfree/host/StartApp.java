@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.vallero.pdfeditorfree.activity.SplashActivity;
@@ -56,7 +55,6 @@ public class StartApp {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.vallero.pdfeditorfree.lifecycle-process");
-        Robolectric.setupContentProvider(FileProvider.class, "com.vallero.pdfeditorfree.fileprovider");
 
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
@@ -69,7 +67,6 @@ public class StartApp {
                 next = shadowOf(activity).getNextStartedActivity();
             }
             if (next == null) {
-                show(activity, screen + 1);
                 return;
             }
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
