@@ -3,9 +3,11 @@ package app.core;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
@@ -14,11 +16,13 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.TaskExecutor;
 import androidx.lifecycle.LiveData;
 
 import com.vallero.pdfeditorfree.R;
+import com.vallero.pdfeditorfree.activity.MainActivity;
 import com.vallero.pdfeditorfree.activity.ShowPdfActivity;
 
 import org.junit.Before;
@@ -30,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -49,6 +54,8 @@ public class ViewerAndMenuTest {
         app = RuntimeEnvironment.getApplication();
         FileRepository.instance = null;
         AppState.ratePromptState = 0;
+        // FileProvider keeps its roots per authority in a static cache; each test has its own storage folder.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new java.util.HashMap<>());
         // Room's queries run on the repository's disk thread, its results are posted to the main looper.
         ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
             public void executeOnDiskIO(Runnable r) { FileRepository.getInstance(app).executors.diskIO.execute(r); }
@@ -193,5 +200,21 @@ public class ViewerAndMenuTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://com.vallero.pdfeditorfree.fileprovider/external/doc.pdf", stream.toString());
+    }
+
+    @Test
+    public void viewIntentOpensMatchingFile() throws Exception {
+        String authority = "com.vallero.pdfeditorfree.fileprovider";
+        ProviderInfo info = new ProviderInfo();
+        info.authority = authority;
+        info.grantUriPermissions = true;
+        Robolectric.buildContentProvider(FileProvider.class).create(info);
+        new File(Environment.getExternalStorageDirectory(), "other.pdf").createNewFile();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Uri uri = FileProvider.getUriForFile(app, authority, pdf.getFile());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, uri)).setup().get();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShowPdfActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(pdf.path, ((PdfFile) next.getSerializableExtra("SEND_FILE_PDF")).path);
     }
 }
