@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists all PDF documents from PdfFileLoader, with a native banner ad above the list when the
+ * Lists all PDF documents from PdfFileUtils, with a native banner ad above the list when the
  * device is online.
  */
 public class DocumentAllFragment extends Fragment {
