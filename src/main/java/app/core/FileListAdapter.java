@@ -57,7 +57,6 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.Holder
         holder.details.setText(Formatter.formatShortFileSize(context, file.size) + "  "
                 + DateFormat.getDateFormat(context).format(file.lastModified));
         holder.itemView.setOnClickListener(v -> {
-            InterstitialAdHelper.showInterstitialAd(activity);
             Intent intent = new Intent(activity, ShowPdfActivity.class);
             intent.setData(Uri.parse(file.path));
             intent.putExtra("SEND_FILE_PDF", file);
