@@ -34,9 +34,10 @@ public class DocumentAllFragment extends Fragment {
     public FileListAdapter adapter;
     /**
      * Static so other screens can post what == 1 to reload. It holds only the handler of the most
-     * recently created fragment.
+     * recently created fragment, and is null once that fragment is destroyed.
      */
     public static Handler refreshHandler;
+    private Handler ownRefreshHandler;
     public RecyclerView recyclerView;
     public List<PdfFile> renameList1,renameList2;
     public List<Object> allFiles = new ArrayList<>();
@@ -108,7 +109,7 @@ public class DocumentAllFragment extends Fragment {
         this.recyclerView.setAdapter(this.adapter);
         // The Handler binds to the looper of the thread running onCreateView, so the PDF scan
         // below runs on that thread.
-        refreshHandler = new Handler(new Handler.Callback() {
+        refreshHandler = ownRefreshHandler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message message) {
                 // Only what == 1 triggers a reload; other messages are ignored.
@@ -156,6 +157,13 @@ public class DocumentAllFragment extends Fragment {
     public void onDestroy()
     {
         super.onDestroy();
+        // Pending and later reloads must not reach this fragment's dead views.
+        if (ownRefreshHandler != null) {
+            ownRefreshHandler.removeCallbacksAndMessages(null);
+        }
+        if (refreshHandler == ownRefreshHandler) {
+            refreshHandler = null;
+        }
     }
 
     @Override

@@ -104,10 +104,9 @@ public class FileMenuListener implements PopupMenu.OnMenuItemClickListener {
                         .setPositiveButton(context.getString(R.string.ok), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // The repository record is removed before the delete is tried, so
-                                // it is gone even when the file delete fails.
-                                FileRepository.getInstance(context).removeByPath(item.path);
+                                // The repository record is removed only once the file is deleted.
                                 if (item.getFile().delete()) {
+                                    FileRepository.getInstance(context).removeByPath(item.path);
                                     Toast.makeText(context, "Delete Successfully", Toast.LENGTH_SHORT).show();
                                     FileUtils.scanFile(context, item.path);
                                     // The row is dropped by index only after a successful delete.

@@ -48,6 +48,6 @@ public final class LoadPolicy {
 
     @Override
     public final int hashCode() {
-        throw new NullPointerException();
+        return java.util.Objects.hash(enabled, maxWidth, maxHeight, maxCount, cacheable, retryable, minSize, maxSize, prefetch);
     }
 }

@@ -143,6 +143,9 @@ public class MainScreenTest {
         start(true);
         assertEquals(View.VISIBLE, activity.allFragment.noFilesText.getVisibility());
         assertEquals(View.GONE, activity.allFragment.recyclerView.getVisibility());
+        // A destroyed Home tab takes its reload handler with it, so no later reload reaches its dead views.
+        controller.pause().stop().destroy();
+        assertNull(DocumentAllFragment.refreshHandler);
     }
 
     @Test

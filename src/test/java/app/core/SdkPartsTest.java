@@ -200,6 +200,11 @@ public class SdkPartsTest {
     }
 
     @Test
+    public void loadPoliciesAreOneKeyInAHashSet() {
+        assertEquals(1, new java.util.HashSet<>(Arrays.asList(new LoadPolicy(), new LoadPolicy())).size());
+    }
+
+    @Test
     public void linearOrientationHelperMeasuresHorizontally() {
         RecyclerView list = new RecyclerView(context);
         LinearLayoutManager manager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);

@@ -3,13 +3,18 @@ package app.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.vallero.pdfeditorfree.PDFApplication;
 import com.vallero.pdfeditorfree.activity.MainActivity;
 import com.vallero.pdfeditorfree.activity.SplashActivity;
@@ -96,6 +101,19 @@ public class SplashAdsTest {
         assertTrue(AppOpenManager.isShowingAd);
         idle(0);
         assertFalse(AppOpenManager.isShowingAd);
+
+        // An ad that fails to show is dropped, so a new one is loaded in its place.
+        AppOpenAd failing = new AppOpenAd() {
+            @Override
+            public void show(Activity activity, FullScreenContentCallback callback) {
+                callback.onAdFailedToShowFullScreenContent(new AdError("not shown"));
+            }
+        };
+        AppOpenManager.appOpenAd = failing;
+        manager.onStart();
+        idle(0);
+        assertNotNull(AppOpenManager.appOpenAd);
+        assertNotSame(failing, AppOpenManager.appOpenAd);
     }
 
     @Test

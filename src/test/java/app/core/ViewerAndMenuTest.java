@@ -124,6 +124,16 @@ public class ViewerAndMenuTest {
     }
 
     @Test
+    public void favoriteTapAfterRecordRemovedSavesTheOpenFile() throws Exception {
+        ShowPdfActivity viewer = openRow();
+        FileRepository.getInstance(app).removeByPath(pdf.path);
+        drain();
+        viewer.mFavoriteButton.performClick();
+        assertEquals("PDF Was added to favorite", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, record(pdf.path).favorite);
+    }
+
+    @Test
     public void rateDialogShowsAfterDelayWhenPromptStateIsOne() throws Exception {
         AppState.ratePromptState = 1;
         ShowPdfActivity viewer = openRow();

@@ -533,13 +533,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onResume() {
-        // The flag is cleared before rechecking, so each pending recheck runs once. The else
-        // branch sends the refresh even if a load was already scheduled.
+        // The flag is cleared before rechecking, so each pending recheck runs once and asks for
+        // the permissions at most once. With them held, the refresh is sent even if a load was
+        // already scheduled.
         if (permissionRecheckPending) {
             permissionRecheckPending = false;
-            if (!checkStoragePermissions()) {
-                checkStoragePermissions();
-            } else if (DocumentAllFragment.refreshHandler != null) {
+            if (checkStoragePermissions() && DocumentAllFragment.refreshHandler != null) {
                 Message msg = new Message();
                 msg.what = 1;
                 msg.obj = 0;

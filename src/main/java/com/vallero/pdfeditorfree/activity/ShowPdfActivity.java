@@ -71,8 +71,12 @@ public class ShowPdfActivity extends MuPDFActivity {
                 pdfViewModel.updateLastOpened(currentPdf);
             }
             // Each database emission replaces currentPdf, so the click handler below edits the
-            // latest stored row. A null emission leaves the icon unchanged.
+            // latest stored row. A null emission (no stored row) keeps the last record and leaves
+            // the icon unchanged.
             pdfViewModel.getPdfByPath(currentPdf.path).observe(this, pdf -> {
+                if (pdf == null) {
+                    return;
+                }
                 currentPdf = pdf;
                 if (currentPdf != null && mFavoriteButton != null) {
                     isFavorite = currentPdf.favorite == 1;

@@ -83,8 +83,8 @@ public class SplashActivity extends AppCompatActivity {
         SplashOpenAds.splashFinished = false;
         SplashOpenAds.appOpenAd = null;
         AppOpenManager.isShowingAd = true;
-        // appOpenAd was just cleared, so this always creates a new SplashOpenAds, and each one
-        // registers its own lifecycle callbacks.
+        // appOpenAd was just cleared, so this always creates a new SplashOpenAds, which takes
+        // over the lifecycle callbacks from the one before.
         if (SplashOpenAds.appOpenAd == null) {
             new SplashOpenAds(PDFApplication.instance);
         }

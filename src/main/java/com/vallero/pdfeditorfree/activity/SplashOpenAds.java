@@ -36,6 +36,7 @@ public class SplashOpenAds implements Application.ActivityLifecycleCallbacks, Li
     public static boolean isAdShowing = false;
 
     public static FirebaseAnalytics mFirebaseAnalytics;
+    public static SplashOpenAds registered;
 
 
 
@@ -43,6 +44,12 @@ public class SplashOpenAds implements Application.ActivityLifecycleCallbacks, Li
         // This assigns the static field, so the newest instance's application is the one all
         // callers use.
         this.application = application;
+        // The instance made before is unregistered, so only the newest one gets the callbacks.
+        if (registered != null) {
+            this.application.unregisterActivityLifecycleCallbacks(registered);
+            ProcessLifecycleOwner.get().getLifecycle().removeObserver(registered);
+        }
+        registered = this;
         this.application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }

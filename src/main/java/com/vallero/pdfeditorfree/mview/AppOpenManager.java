@@ -60,7 +60,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     public class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         /**
-         * Storing the ad makes later loadAd calls do nothing until it is shown and dismissed.
+         * Storing the ad makes later loadAd calls do nothing until it is dismissed or fails to show.
          */
         @Override
         public void onAppOpenAdLoaded(AppOpenAd ad) {
@@ -112,6 +112,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     adError.getMessage();
+                    // The failed ad is dropped so that loadAd fetches a new one.
+                    appOpenAd = null;
                 }
 
                 @Override
