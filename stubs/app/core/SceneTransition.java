@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import androidx.collection.SimpleArrayMap;
+
 import java.util.ArrayList;
 
 /**
@@ -14,8 +16,8 @@ import java.util.ArrayList;
  * pairs TransitionHelper matched. Subclasses say which values a view has and how to animate them.
  */
 public abstract class SceneTransition {
-    public static final ThreadLocal<BaseArrayMap<Animator, AnimationRecord>> sRunningAnimators =
-            ThreadLocal.withInitial(BaseArrayMap::new);
+    public static final ThreadLocal<SimpleArrayMap<Animator, AnimationRecord>> sRunningAnimators =
+            ThreadLocal.withInitial(SimpleArrayMap::new);
 
     /** 1 same view, 2 transition name, 3 id, 4 item id; see TransitionHelper. */
     public int[] matchOrder = {2, 1, 3, 4};
@@ -46,7 +48,7 @@ public abstract class SceneTransition {
     /** An animator from start to end (either may be null), or null for none. */
     public abstract Animator createAnimator(ViewGroup sceneRoot, ViewValues start, ViewValues end);
 
-    public static BaseArrayMap<Animator, AnimationRecord> getRunningAnimators() {
+    public static SimpleArrayMap<Animator, AnimationRecord> getRunningAnimators() {
         return sRunningAnimators.get();
     }
 
@@ -168,7 +170,7 @@ public abstract class SceneTransition {
 
     /** Resumes this transition's paused animators in the scene root's window. */
     public void resume(ViewGroup sceneRoot) {
-        BaseArrayMap<Animator, AnimationRecord> running = getRunningAnimators();
+        SimpleArrayMap<Animator, AnimationRecord> running = getRunningAnimators();
         WindowIdWrapper windowId = ViewHelper.getWindowId(sceneRoot);
         for (int i = running.size() - 1; i >= 0; i--) {
             AnimationRecord record = running.valueAt(i);

@@ -4,10 +4,12 @@ package app.core;
 import android.util.SparseArray;
 import android.view.View;
 
+import androidx.collection.SimpleArrayMap;
+
 /** Values by view, and the views by transition name, id and list item id. */
 public class ValuesMaps {
-    public final BaseArrayMap<View, ViewValues> viewValues = new BaseArrayMap<>();
-    public final BaseArrayMap<String, View> nameValues = new BaseArrayMap<>();
+    public final SimpleArrayMap<View, ViewValues> viewValues = new SimpleArrayMap<>();
+    public final SimpleArrayMap<String, View> nameValues = new SimpleArrayMap<>();
     public final SparseArray<View> idValues = new SparseArray<>();
     public final LongKeyArray<View> itemIdValues = new LongKeyArray<>();
 }

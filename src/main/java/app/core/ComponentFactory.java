@@ -1,16 +1,20 @@
 package app.core;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds a NativeAdLoader from a new ad component on every get(). Nothing is cached between calls.
  */
-public final class ComponentFactory implements InstanceFactory {
-  public final InstanceProvider<AppComponent> appComponentProvider;
-  public final InstanceProvider<AdRequestConfig.Builder> requestBuilderProvider;
-  public final InstanceProvider<EventModule> eventModuleProvider;
-  public final InstanceProvider<NativeModule> nativeModuleProvider;
-  public final InstanceProvider<StateSource> stateSourceProvider;
+public final class ComponentFactory implements Factory {
+  public final Provider<AppComponent> appComponentProvider;
+  public final Provider<AdRequestConfig.Builder> requestBuilderProvider;
+  public final Provider<EventModule> eventModuleProvider;
+  public final Provider<NativeModule> nativeModuleProvider;
+  public final Provider<StateSource> stateSourceProvider;
 
-  public ComponentFactory(InstanceProvider<AppComponent> appComponentProvider, InstanceProvider<AdRequestConfig.Builder> requestBuilderProvider, InstanceProvider<EventModule> eventModuleProvider, InstanceProvider<NativeModule> nativeModuleProvider, InstanceProvider<StateSource> stateSourceProvider) {
+  public ComponentFactory(Provider<AppComponent> appComponentProvider, Provider<AdRequestConfig.Builder> requestBuilderProvider, Provider<EventModule> eventModuleProvider, Provider<NativeModule> nativeModuleProvider, Provider<StateSource> stateSourceProvider) {
     this.appComponentProvider = appComponentProvider;
     this.requestBuilderProvider = requestBuilderProvider;
     this.eventModuleProvider = eventModuleProvider;

@@ -1,14 +1,18 @@
 package app.core;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Each get() asks both providers and builds a new PolicyOverlayHelper. Whether the parts are
  * shared depends on those providers.
  */
-public final class ProviderFactory implements InstanceFactory {
-    public final InstanceProvider<OverlayViewFactory> viewFactoryProvider;
-    public final InstanceProvider<OverlayEventHandler> eventHandlerProvider;
+public final class ProviderFactory implements Factory {
+    public final Provider<OverlayViewFactory> viewFactoryProvider;
+    public final Provider<OverlayEventHandler> eventHandlerProvider;
 
-    public ProviderFactory(InstanceProvider<OverlayViewFactory> viewFactoryProvider, InstanceProvider<OverlayEventHandler> eventHandlerProvider) {
+    public ProviderFactory(Provider<OverlayViewFactory> viewFactoryProvider, Provider<OverlayEventHandler> eventHandlerProvider) {
         this.viewFactoryProvider = viewFactoryProvider;
         this.eventHandlerProvider = eventHandlerProvider;
     }

@@ -6,6 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
@@ -20,7 +23,7 @@ public class TransitionHelper {
      * Each thread's map is held weakly and rebuilt empty if it has been collected. End listeners
      * hold the map strongly, which keeps it alive while their transitions run.
      */
-    public static ThreadLocal<WeakReference<HashArrayMap<ViewGroup, ArrayList<SceneTransition>>>> sRunningTransitions =
+    public static ThreadLocal<WeakReference<ArrayMap<ViewGroup, ArrayList<SceneTransition>>>> sRunningTransitions =
             new ThreadLocal<>();
     /**
      * A root listed here has a transition waiting. onPreDraw starts it only if it can remove the
@@ -28,15 +31,15 @@ public class TransitionHelper {
      */
     public static ArrayList<ViewGroup> sPendingTransitions = new ArrayList<>();
 
-    public static HashArrayMap<ViewGroup, ArrayList<SceneTransition>> getRunningTransitions() {
-        WeakReference<HashArrayMap<ViewGroup, ArrayList<SceneTransition>>> runningTransitions = sRunningTransitions.get();
+    public static ArrayMap<ViewGroup, ArrayList<SceneTransition>> getRunningTransitions() {
+        WeakReference<ArrayMap<ViewGroup, ArrayList<SceneTransition>>> runningTransitions = sRunningTransitions.get();
         if (runningTransitions != null) {
-            HashArrayMap<ViewGroup, ArrayList<SceneTransition>> transitions = runningTransitions.get();
+            ArrayMap<ViewGroup, ArrayList<SceneTransition>> transitions = runningTransitions.get();
             if (transitions != null) {
                 return transitions;
             }
         }
-        HashArrayMap<ViewGroup, ArrayList<SceneTransition>> transitions = new HashArrayMap<>();
+        ArrayMap<ViewGroup, ArrayList<SceneTransition>> transitions = new ArrayMap<>();
         runningTransitions = new WeakReference<>(transitions);
         sRunningTransitions.set(runningTransitions);
         return transitions;
@@ -66,7 +69,7 @@ public class TransitionHelper {
             }
 
             // Add to running list, handle end to remove it
-            final HashArrayMap<ViewGroup, ArrayList<SceneTransition>> runningTransitions =
+            final ArrayMap<ViewGroup, ArrayList<SceneTransition>> runningTransitions =
                     getRunningTransitions();
             ArrayList<SceneTransition> currentTransitions =
                     runningTransitions.get(sceneRoot);
@@ -104,8 +107,8 @@ public class TransitionHelper {
             transition.endValuesList = new ArrayList<>();
             ValuesMaps startValues = transition.startValues;
             ValuesMaps endValues = transition.endValues;
-            BaseArrayMap<View, ViewValues> unmatchedStart = new HashArrayMap<>(startValues.viewValues);
-            BaseArrayMap<View, ViewValues> unmatchedEnd = new HashArrayMap<>(endValues.viewValues);
+            SimpleArrayMap<View, ViewValues> unmatchedStart = new ArrayMap<>(startValues.viewValues);
+            SimpleArrayMap<View, ViewValues> unmatchedEnd = new ArrayMap<>(endValues.viewValues);
             // Match codes: 1 pairs the same View object, 2 pairs by key in nameValues, 3 by int
             // id, 4 by long item id, and any other code is skipped. Earlier passes win, because a
             // paired view leaves the unmatched maps.
@@ -127,8 +130,8 @@ public class TransitionHelper {
                         }
                     }
                 } else if (match == 2) {
-                    BaseArrayMap startNames = startValues.nameValues;
-                    BaseArrayMap endNames = endValues.nameValues;
+                    SimpleArrayMap startNames = startValues.nameValues;
+                    SimpleArrayMap endNames = endValues.nameValues;
                     int count = startNames.size();
                     for (int j = 0; j < count; j++) {
                         View view = (View) startNames.valueAt(j);
@@ -211,7 +214,7 @@ public class TransitionHelper {
             }
 
             // Cancel or drop running animators in this window whose values changed
-            BaseArrayMap runningAnimators = SceneTransition.getRunningAnimators();
+            SimpleArrayMap runningAnimators = SceneTransition.getRunningAnimators();
             int animatorCount = runningAnimators.size();
             WindowIdWrapper windowId = ViewHelper.getWindowId(sceneRoot);
             // The loop runs backwards because entries may be removed while iterating.
