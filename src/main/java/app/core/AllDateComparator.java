@@ -3,7 +3,7 @@ package app.core;
 import java.util.Comparator;
 
 /**
- * Orders the All tab by date, oldest first while showAds is true.
+ * Orders the All tab by date, oldest first while sortDateAscending is true.
  * MainActivity flips the flag after each sort, so the next tap reverses.
  */
 public class AllDateComparator implements Comparator<PdfFile> {
@@ -16,6 +16,6 @@ public class AllDateComparator implements Comparator<PdfFile> {
     @Override
     public int compare(PdfFile first, PdfFile second) {
         int result = Long.compare(first.lastModified, second.lastModified);
-        return fragment.showAds ? result : -result;
+        return fragment.sortDateAscending ? result : -result;
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 import java.util.Comparator;
 
 /**
- * Orders the All tab by name, A to Z while firstLoad is true.
+ * Orders the All tab by name, A to Z while sortNameAscending is true.
  * MainActivity flips the flag after each sort, so the next tap reverses.
  */
 public class AllNameComparator implements Comparator<PdfFile> {
@@ -16,6 +16,6 @@ public class AllNameComparator implements Comparator<PdfFile> {
     @Override
     public int compare(PdfFile first, PdfFile second) {
         int result = first.name.compareToIgnoreCase(second.name);
-        return fragment.firstLoad ? result : -result;
+        return fragment.sortNameAscending ? result : -result;
     }
 }

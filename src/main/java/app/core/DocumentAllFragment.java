@@ -39,10 +39,10 @@ public class DocumentAllFragment extends Fragment {
     public static Handler refreshHandler;
     private Handler ownRefreshHandler;
     public RecyclerView recyclerView;
-    public List<PdfFile> renameList1,renameList2;
+    public List<PdfFile> recentList, favoriteList;
     public List<Object> allFiles = new ArrayList<>();
-    public boolean showAds = true;
-    public boolean firstLoad = true;
+    public boolean sortDateAscending = true;
+    public boolean sortNameAscending = true;
     public NativeAdLayout fbNativeBanner;
     public FrameLayout googleNativeBanner;
     public RelativeLayout adLayout;
@@ -55,9 +55,9 @@ public class DocumentAllFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.document_all_fragment, container, false);
-        this.noFilesText = (TextView) view.findViewById(R.id.tv_no_files);
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.rcv_list_pdf);
-        adLayout = (RelativeLayout) view.findViewById(R.id.ad_lay);
+        this.noFilesText = view.findViewById(R.id.tv_no_files);
+        this.recyclerView = view.findViewById(R.id.rcv_list_pdf);
+        adLayout = view.findViewById(R.id.ad_lay);
 
         this.recyclerView.setFocusable(false);
         // The list is made unfocusable and focus goes to the ad layout, so the list does not take
@@ -83,25 +83,22 @@ public class DocumentAllFragment extends Fragment {
                 googleNativeBanner.setVisibility(View.GONE);
             }
 
-        RenameViewModel renameViewModel = (RenameViewModel) ViewModelProviders.of(this, new RenameViewModel.Factory(this.requireActivity().getApplication())).get(RenameViewModel.class);
-        renameViewModel.files.observe(this, new Observer() {
+        RenameViewModel renameViewModel = ViewModelProviders.of(this, new RenameViewModel.Factory(this.requireActivity().getApplication())).get(RenameViewModel.class);
+        renameViewModel.files.observe(this, new Observer<List<PdfFile>>() {
             @Override
-            public void onChanged(Object o) {
-                List list = (List) o;
+            public void onChanged(List<PdfFile> list) {
                 // Stored for the next refresh only. The adapter picks it up when a what == 1
                 // message arrives, not on this change.
-                renameList1 = list;
-                String objectList = "=========== rename list111111 ==========" + list;
+                recentList = list;
 
             }
         });
 
-        FileListViewModel fileListViewModel = (FileListViewModel) ViewModelProviders.of(this, new FileListViewModel.Factory(this.requireActivity().getApplication())).get(FileListViewModel.class);
-        fileListViewModel.files.observe(this, new Observer() {
+        FileListViewModel fileListViewModel = ViewModelProviders.of(this, new FileListViewModel.Factory(this.requireActivity().getApplication())).get(FileListViewModel.class);
+        fileListViewModel.files.observe(this, new Observer<List<PdfFile>>() {
             @Override
-            public void onChanged(Object o) {
-                List list = (List) o;
-                renameList2 = list;
+            public void onChanged(List<PdfFile> list) {
+                favoriteList = list;
 
             }
         });
@@ -121,8 +118,8 @@ public class DocumentAllFragment extends Fragment {
                     CommonUtils.documentList.addAll(documentPdfList);
                     DocumentAllFragment.this.allFiles.clear();
 
-                    for (PdfFile tvd : documentPdfList) {
-                        DocumentAllFragment.this.allFiles.add(tvd);
+                    for (PdfFile pdf : documentPdfList) {
+                        DocumentAllFragment.this.allFiles.add(pdf);
                     }
                     // An empty result shows the no-files text in place of the list.
                     if (documentPdfList.size() == 0) {
@@ -135,13 +132,13 @@ public class DocumentAllFragment extends Fragment {
                     DocumentAllFragment.this.adapter.clear();
                     DocumentAllFragment.this.adapter.pdfFiles.addAll(documentPdfList);
                     DocumentAllFragment.this.adapter.notifyDataSetChanged();
-                    // The rename lists are null until their LiveData first delivers, so they are
+                    // The recent and favorite lists are null until their LiveData first delivers, so they are
                     // added only when present.
-                    if (renameList1 != null) {
-                        DocumentAllFragment.this.adapter.recentFiles.addAll(renameList1);
+                    if (recentList != null) {
+                        DocumentAllFragment.this.adapter.recentFiles.addAll(recentList);
                     }
-                    if (renameList2 != null) {
-                        DocumentAllFragment.this.adapter.favoriteFiles.addAll(renameList2);
+                    if (favoriteList != null) {
+                        DocumentAllFragment.this.adapter.favoriteFiles.addAll(favoriteList);
                     }
                     message.what = 0;
                 }

@@ -28,10 +28,10 @@ public class FileMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final PdfFile item;
     public final int position;
 
-    public FileMenuListener(FileListAdapter host, Context context, PdfFile dirTree, int position) {
+    public FileMenuListener(FileListAdapter host, Context context, PdfFile item, int position) {
         this.host = host;
         this.context = context;
-        this.item = dirTree;
+        this.item = item;
         this.position = position;
     }
 
@@ -42,8 +42,7 @@ public class FileMenuListener implements PopupMenu.OnMenuItemClickListener {
 
             case R.id.menu_rename:
                 RenameDialog dialog = new RenameDialog(context, R.style.MyThemeDialogNoBg);
-                PdfFile finalDirTree = this.item;
-                dialog.fileItem = finalDirTree;
+                dialog.fileItem = this.item;
                 RenameDialog.OnConfirmListener listener = new RenameDialog.OnConfirmListener() {
                     @Override
                     public void onConfirm() {
@@ -53,14 +52,13 @@ public class FileMenuListener implements PopupMenu.OnMenuItemClickListener {
                         if ("".equals(dialog.getInputText())) {
                             Toast.makeText(FileMenuListener.this.context, FileMenuListener.this.context.getString(R.string.enter_text), Toast.LENGTH_LONG).show();
                         } else {
-                            new StringBuilder("==== get file ========").append(FileMenuListener.this.item).toString();
                             File renamedFile = FileUtils.renameFile(FileMenuListener.this.context, FileMenuListener.this.item.getFile(), dialog.getInputText());
                             // The old path and the new path are both scanned, so the media index
                             // drops the old entry and adds the renamed file.
                             FileUtils.scanFile(FileMenuListener.this.context, FileMenuListener.this.item.path);
                             FileUtils.scanFile(FileMenuListener.this.context, renamedFile.getPath());
                             // The row is replaced with a new PdfFile built from the renamed file.
-                            // this.item keeps the old path, which setDataWatch1 compares against.
+                            // this.item keeps the old path, which moveRecordsToRenamed compares against.
                             PdfFile renamedItem = new PdfFile();
                             renamedItem.path = renamedFile.getPath();
                             renamedItem.name = renamedFile.getName();
@@ -72,12 +70,11 @@ public class FileMenuListener implements PopupMenu.OnMenuItemClickListener {
                             FileMenuListener.this.host.notifyDataSetChanged();
                             FileRepository repository = FileRepository.getInstance(FileMenuListener.this.context);
                             repository.executors.diskIO.execute(new RenameRecordTask(repository, FileMenuListener.this.item.path, renamedItem.path, renamedItem.name));
-                            int status = FileMenuListener.this.item.syncState;
 
-                            // The view model must be set before setDataWatch1, which reads
+                            // The view model must be set before moveRecordsToRenamed, which reads
                             // host.viewModel.repository.
                             FileMenuListener.this.host.viewModel = ViewModelProviders.of((FragmentActivity) FileMenuListener.this.host.activity, new PdfViewModel.Factory(FileMenuListener.this.host.activity.getApplication())).get(PdfViewModel.class);
-                            setDataWatch1(renamedItem);
+                            moveRecordsToRenamed(renamedItem);
                         }
                     }
                 };
@@ -85,8 +82,8 @@ public class FileMenuListener implements PopupMenu.OnMenuItemClickListener {
 
                 // The name field is prefilled only when an item exists. The dialog still opens
                 // with an empty field otherwise.
-                if (finalDirTree != null) {
-                    dialog.nameInput.setText(finalDirTree.name.toString());
+                if (this.item != null) {
+                    dialog.nameInput.setText(this.item.name);
                 }
                     dialog.show();
                 break;
@@ -169,17 +166,17 @@ public class FileMenuListener implements PopupMenu.OnMenuItemClickListener {
      * Moves recent and favorite records from the old path to the renamed item. Each match drops
      * the old record and saves the new item with status 1, and favorites also get favorite 1.
      */
-    void setDataWatch1(PdfFile finalDirTree) {
+    void moveRecordsToRenamed(PdfFile renamedItem) {
 
         if (!host.recentFiles.isEmpty()) {
             for (int i = 0; i < host.recentFiles.size(); i++) {
                 if (host.recentFiles.get(i).path.equals(this.item.path)) {
                     FileRepository.getInstance(context).removeByPath(host.recentFiles.get(i).path);
-                    finalDirTree.syncState = 1;
+                    renamedItem.syncState = 1;
                     // Stored in seconds: 1,700,000,000,999 ms becomes 1,700,000,000.
-                    finalDirTree.updatedAt = System.currentTimeMillis() / 1000L;
+                    renamedItem.updatedAt = System.currentTimeMillis() / 1000L;
                     FileRepository repository = host.viewModel.repository;
-                    repository.executors.diskIO.execute(new SaveRecentTask(repository, finalDirTree));
+                    repository.executors.diskIO.execute(new SaveRecentTask(repository, renamedItem));
                 }
             }
         }
@@ -188,11 +185,11 @@ public class FileMenuListener implements PopupMenu.OnMenuItemClickListener {
             for (int i = 0; i < host.favoriteFiles.size(); i++) {
                 if (host.favoriteFiles.get(i).path.equals(this.item.path)) {
                     FileRepository.getInstance(context).removeByPath(host.favoriteFiles.get(i).path);
-                    finalDirTree.favorite = 1;
-                    finalDirTree.syncState = 1;
-                    finalDirTree.updatedAt = System.currentTimeMillis() / 1000L;
+                    renamedItem.favorite = 1;
+                    renamedItem.syncState = 1;
+                    renamedItem.updatedAt = System.currentTimeMillis() / 1000L;
                     FileRepository repository = host.viewModel.repository;
-                    repository.executors.diskIO.execute(new SaveFavoriteTask(repository, finalDirTree));
+                    repository.executors.diskIO.execute(new SaveFavoriteTask(repository, renamedItem));
                 }
             }
         }

@@ -9,7 +9,7 @@ import javax.annotation.concurrent.GuardedBy;
  */
 public class QueryInfoGenerator {
 
-    @GuardedBy("InternalQueryInfoGenerator.class")
+    @GuardedBy("QueryInfoGenerator.class")
     public static QueryInfoClient instance = null;
 
     public static QueryInfoClient getInstance(Context context) {

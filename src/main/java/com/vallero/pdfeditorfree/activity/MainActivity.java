@@ -382,7 +382,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         List<PdfFile> list = CommonUtils.documentList;
                         if (list != null) {
                             Collections.sort(list, new AllNameComparator(allFragment));
-                            allFragment.firstLoad = !allFragment.firstLoad;
+                            allFragment.sortNameAscending = !allFragment.sortNameAscending;
                             allFragment.allFiles.clear();
                             for (PdfFile file : list)
                                 allFragment.allFiles.add(file);
@@ -421,7 +421,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     List<PdfFile> list = CommonUtils.documentList;
                     if (list != null) {
                         Collections.sort(list, new AllDateComparator(allFragment));
-                        allFragment.showAds = !allFragment.showAds;
+                        allFragment.sortDateAscending = !allFragment.sortDateAscending;
                         allFragment.allFiles.clear();
                         for (PdfFile file : list)
                             allFragment.allFiles.add(file);

@@ -18,12 +18,12 @@ public class SplashOpenAds_LifecycleAdapter implements GeneratedAdapter {
 
   @Override
   public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger methodCallsInfo) {
-    boolean hasCallsInfo2 = methodCallsInfo != null;
+    boolean hasCallsInfo = methodCallsInfo != null;
     if (onAny) {
       return;
     }
     if (event == Lifecycle.Event.ON_START) {
-      if (!hasCallsInfo2 || methodCallsInfo.approveCall("onMoveToForeground", 1)) {
+      if (!hasCallsInfo || methodCallsInfo.approveCall("onMoveToForeground", 1)) {
         splashOpenAds.onMoveToForeground();
       }
     }

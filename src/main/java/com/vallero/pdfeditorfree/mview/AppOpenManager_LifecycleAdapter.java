@@ -18,24 +18,24 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
    */
   @Override
   public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger methodCallsInfo) {
-    boolean hasCallsInfo2 = methodCallsInfo != null;
+    boolean hasCallsInfo = methodCallsInfo != null;
     if (onAny) {
       return;
     }
     if (event == Lifecycle.Event.ON_PAUSE) {
-      if (!hasCallsInfo2 || methodCallsInfo.approveCall("onPause", 1)) {
+      if (!hasCallsInfo || methodCallsInfo.approveCall("onPause", 1)) {
         appOpenManager.onPause();
       }
       return;
     }
     if (event == Lifecycle.Event.ON_RESUME) {
-      if (!hasCallsInfo2 || methodCallsInfo.approveCall("onResume", 1)) {
+      if (!hasCallsInfo || methodCallsInfo.approveCall("onResume", 1)) {
         appOpenManager.onResume();
       }
       return;
     }
     if (event == Lifecycle.Event.ON_START) {
-      if (!hasCallsInfo2 || methodCallsInfo.approveCall("onStart", 1)) {
+      if (!hasCallsInfo || methodCallsInfo.approveCall("onStart", 1)) {
         appOpenManager.onStart();
       }
       return;
