@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -32,19 +33,19 @@ public final class AdOverlayManager {
      */
     public static void addPositionRule(RelativeLayout.LayoutParams layoutParams, int i) {
         if (i == 0) {
-            layoutParams.addRule(10);
-            layoutParams.addRule(9);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         } else if (i != 2) {
             if (i != 3) {
-                layoutParams.addRule(10);
-                layoutParams.addRule(11);
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 return;
             }
-            layoutParams.addRule(12);
-            layoutParams.addRule(9);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         } else {
-            layoutParams.addRule(12);
-            layoutParams.addRule(11);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         }
     }
 
@@ -69,9 +70,9 @@ public final class AdOverlayManager {
         if (runtime.flags.get(fillParentFlag).booleanValue()) {
             // -1 is MATCH_PARENT, -2 is WRAP_CONTENT and 17 is Gravity.CENTER, so the ad is either
             // stretched or centered at its own size.
-            layoutParams = new FrameLayout.LayoutParams(-1, -1, 17);
+            layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
         } else {
-            layoutParams = new FrameLayout.LayoutParams(-2, -2, 17);
+            layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         }
         viewGroup.addView(adView, layoutParams);
         return true;
@@ -96,7 +97,7 @@ public final class AdOverlayManager {
         PolicyOverlayHelper helper = this.overlayHelper;
         if (helper != null && host.getOverlayFrame() != null) {
             try {
-                WindowManager windowManager = (WindowManager) context.getSystemService("window");
+                WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                 windowManager.addView(helper.createOverlay(host.getOverlayFrame(), windowManager), zzbn.zzzq());
             } catch (WebViewException e) {
                 zzd.zza("web view can not be obtained", e);

@@ -1,7 +1,5 @@
 package app.core;
 
-import android.text.TextUtils;
-
 /**
  * Every int field is Integer.MAX_VALUE and every flag is true, and nothing can change them, so any
  * two instances are equal.
@@ -37,7 +35,7 @@ public final class LoadPolicy {
             // The match is on the exact class; null and other types are never equal.
             if (LoadPolicy.class == obj.getClass()) {
                 LoadPolicy loadPolicy = (LoadPolicy) obj;
-                if (this.enabled == loadPolicy.enabled && this.maxWidth == loadPolicy.maxWidth && this.maxHeight == loadPolicy.maxHeight && this.cacheable == loadPolicy.cacheable && this.retryable == loadPolicy.retryable && this.prefetch == loadPolicy.prefetch && this.minSize == loadPolicy.minSize && this.maxSize == loadPolicy.maxSize && this.maxCount == loadPolicy.maxCount && TextUtils.equals(null, null) && TextUtils.equals(null, null)) {
+                if (this.enabled == loadPolicy.enabled && this.maxWidth == loadPolicy.maxWidth && this.maxHeight == loadPolicy.maxHeight && this.cacheable == loadPolicy.cacheable && this.retryable == loadPolicy.retryable && this.prefetch == loadPolicy.prefetch && this.minSize == loadPolicy.minSize && this.maxSize == loadPolicy.maxSize && this.maxCount == loadPolicy.maxCount) {
                     return true;
                 }
                 return false;

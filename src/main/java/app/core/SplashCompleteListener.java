@@ -44,7 +44,6 @@ public class SplashCompleteListener implements OnCompleteListener<Void> {
                 }
             }
 
-            activity.getClass();
             activity.isNavigating = true;
 
             String exampleFlag = activity.remoteConfig.getString("SplashOpen_Ad");

@@ -27,15 +27,14 @@ public final class MyDatabase_Impl extends MyDatabase {
     final Context context = configuration.context;
     final String name = configuration.name;
     // Schema version 1. The hash inserted into room_master_table is the same literal as the first
-    // hash passed to de, so change both together.
+    // hash passed to RoomOpenHelper, so change both together.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       // Creates pdf_table keyed by path, and row 42 of room_master_table. IF NOT EXISTS and INSERT
       // OR REPLACE let this run on an existing file.
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `pdf_table` (`path` TEXT NOT NULL, `name` TEXT, `size` INTEGER NOT NULL, `date` INTEGER NOT NULL, `recent` INTEGER NOT NULL, `favorite` INTEGER NOT NULL, `updateAt` INTEGER NOT NULL, `page` INTEGER NOT NULL, PRIMARY KEY(`path`))");
-        SupportSQLiteDatabase re2 = _db;
-        re2.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '499aa40d59382bf63cfc64d87d634d98')");
       }
 
@@ -45,7 +44,7 @@ public final class MyDatabase_Impl extends MyDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `pdf_table`");
         if (MyDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = MyDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-                 MyDatabase_Impl.this.mCallbacks.get(_i).getClass();
+                 MyDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -54,7 +53,7 @@ public final class MyDatabase_Impl extends MyDatabase {
       public void onCreate(SupportSQLiteDatabase _db) {
         if (MyDatabase_Impl.this.mCallbacks != null) {
           for (int _i = 0, _size = MyDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
-                 MyDatabase_Impl.this.mCallbacks.get(_i).getClass();
+                 MyDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }

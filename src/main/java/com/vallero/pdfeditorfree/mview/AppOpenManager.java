@@ -47,7 +47,6 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      * Request an ad.
      */
     public void loadAd() {
-        new StringBuilder("........appOpenAd ::: ").append(appOpenAd).toString();
         // Do not load an ad if there is an unused one.
         if (appOpenAd == null) {
             loadCallback = new AppOpenLoadCallback();
@@ -98,7 +97,6 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        new StringBuilder("...onStart......appOpenAd ::: ").append(appOpenAd).toString();
 
         if(!isShowingAd && appOpenAd != null && !AdConfig.openAdSuppressed){
             appOpenAd.show(currentActivity, new FullScreenContentCallback() {
